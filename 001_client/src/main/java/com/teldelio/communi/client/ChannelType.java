@@ -1,0 +1,6 @@
+package com.teldelio.communi.client;
+
+public enum ChannelType {
+    ALIYUN,
+    MAIXUN
+}

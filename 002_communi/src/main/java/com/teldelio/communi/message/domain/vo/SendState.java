@@ -1,0 +1,8 @@
+package com.teldelio.communi.message.domain.vo;
+
+public enum SendState {
+    PENDING,
+    PROCESSING,
+    SUCCESS,
+    FAILURE
+}
