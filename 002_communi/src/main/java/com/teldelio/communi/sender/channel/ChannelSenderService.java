@@ -39,9 +39,7 @@ public class ChannelSenderService {
             return Optional.empty();
         }
         Channel channel = channelOptional.get();
-        ChannelSender sender = convertToSender(channel);
-
-        return Optional.of(sender);
+        return Optional.of(convertToSender(channel));
     }
 
     private ChannelSender convertToSender(Channel channel) {

@@ -8,7 +8,6 @@ import com.teldelio.communi.message.repository.TemplateRepository;
 
 import java.util.Collections;
 import java.util.Map;
-import java.util.Optional;
 
 /**
  * Builds senders for the MAIXUN channel type; these render templates locally, so they need the
@@ -46,10 +45,9 @@ public class MaiXunChannelSenderFactory implements ChannelSenderFactory<MaiXunCl
         @Override
         public void send(String mobile, String signName, String templateCode, Map<String, String> params) {
             // 根据模板码获取模板
-            Optional<Template> optional = templateRepository.getByCode(templateCode);
             // Throws NoSuchElementException when no template has this code, and then nothing is
             // sent.
-            Template template = optional.orElseThrow();
+            Template template = templateRepository.getByCode(templateCode).orElseThrow();
             // 脉讯无法像阿里云那样填充参数，所以需要我们自己填充参数
             String content = template.resolveValue(params);
             try {
